@@ -1,0 +1,112 @@
+package net.zalrimex.prefixsuffix.listeners;
+
+import java.util.UUID;
+
+import net.zalrimex.prefixsuffix.PrefixSuffix;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryAction;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
+
+/**
+ * Handles clicks in the prefix and suffix menus, told apart only by view title.
+ */
+public class ClickInventory implements Listener {
+
+    PrefixSuffix plugin = (PrefixSuffix) PrefixSuffix.getPlugin(PrefixSuffix.class);
+
+    @EventHandler
+    public void onClickInventory(InventoryClickEvent event) {
+        Player player = (Player) event.getWhoClicked();
+        UUID uuid = player.getUniqueId();
+        // Only clicks in the top chest are handled here; a shift-click from the player's own
+        // inventory is not caught by this check.
+        if (event.getView().getTitle().equals(plugin.msg.get("PrefixGuiName")) && event.getClickedInventory().getType() == InventoryType.CHEST) {
+            if (event.getAction().equals(InventoryAction.MOVE_TO_OTHER_INVENTORY)) {
+                event.setCancelled(true);
+            }
+            // Clicking an empty slot yields null; returning early avoids a NullPointerException on
+            // getType.
+            if (event.getCurrentItem() == null) {
+                return;
+            }
+            if (event.getCurrentItem().getType().equals(Material.PAPER)) {
+                String name = event.getCurrentItem().getItemMeta().getDisplayName();
+                boolean unlocked = false;
+                for (String prefix : plugin.prefix) {
+                    // Re-checks the clicked name against the config list and the permission, so a
+                    // renamed paper item cannot grant an unlisted prefix.
+                    if (plugin.colorize(prefix).equals(name) && player.hasPermission("ps.prefix." + name)) {
+                        unlocked = true;
+                        break;
+                    }
+                }
+                if (unlocked) {
+                    plugin.data.setPrefix(uuid, name);
+                    String text = plugin.msg.get("PrefixChosenMsg");
+                    // Every "?" in the configured message is replaced by the chosen prefix.
+                    player.sendMessage(text.replace("?", name));
+                }
+                event.setCancelled(true);
+            }
+            if (event.getCurrentItem().getType().equals(Material.BARRIER)) {
+                player.sendMessage(ChatColor.RED + "尚未解鎖");
+                event.setCancelled(true);
+            }
+            if (event.getCurrentItem().getType().equals(Material.HOPPER)) {
+                player.sendMessage(plugin.msg.get("ClearPrefix"));
+                // Clearing stores an empty string, not null, so the placeholder renders nothing
+                // and the row is kept.
+                plugin.data.setPrefix(uuid, "");
+                event.setCancelled(true);
+            }
+            if (event.getCurrentItem().getType().equals(Material.RED_WOOL)) {
+                player.closeInventory();
+                event.setCancelled(true);
+            }
+        }
+        // Mirror of the prefix menu, using the SuffixGuiName title and ps.suffix permission nodes.
+        if (event.getView().getTitle().equals(plugin.msg.get("SuffixGuiName")) && event.getClickedInventory().getType() == InventoryType.CHEST) {
+            if (event.getAction().equals(InventoryAction.MOVE_TO_OTHER_INVENTORY)) {
+                event.setCancelled(true);
+            }
+            if (event.getCurrentItem() == null) {
+                return;
+            }
+            if (event.getCurrentItem().getType().equals(Material.PAPER)) {
+                String name = event.getCurrentItem().getItemMeta().getDisplayName();
+                boolean unlocked = false;
+                for (String suffix : plugin.suffix) {
+                    if (plugin.colorize(suffix).equals(name) && player.hasPermission("ps.suffix." + name)) {
+                        unlocked = true;
+                        break;
+                    }
+                }
+                if (unlocked) {
+                    plugin.data.setSuffix(uuid, name);
+                    String text = plugin.msg.get("SuffixChosenMsg");
+                    player.sendMessage(text.replace("?", name));
+                }
+                event.setCancelled(true);
+            }
+            if (event.getCurrentItem().getType().equals(Material.BARRIER)) {
+                player.sendMessage(ChatColor.RED + "尚未解鎖");
+                event.setCancelled(true);
+            }
+            if (event.getCurrentItem().getType().equals(Material.HOPPER)) {
+                player.sendMessage(plugin.msg.get("ClearSuffix"));
+                plugin.data.setSuffix(uuid, "");
+                event.setCancelled(true);
+            }
+            if (event.getCurrentItem().getType().equals(Material.RED_WOOL)) {
+                player.closeInventory();
+                event.setCancelled(true);
+            }
+        }
+    }
+}
