@@ -1,0 +1,6 @@
+/* Stand-in for the Minecraft server's API (Bukkit): the item types the menus use. */
+package org.bukkit;
+
+public enum Material {
+    PAPER, BARRIER, HOPPER, RED_WOOL
+}

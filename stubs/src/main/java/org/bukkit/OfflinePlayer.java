@@ -1,0 +1,8 @@
+/* Stand-in for the Minecraft server's API (Bukkit): a player known by UUID. */
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    UUID getUniqueId();
+}
