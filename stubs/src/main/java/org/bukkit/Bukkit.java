@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): static access to the running server. */
+/* Stand-in for the Minecraft server's API: static access to the running server. */
 package org.bukkit;
 
 import org.bukkit.scheduler.BukkitScheduler;

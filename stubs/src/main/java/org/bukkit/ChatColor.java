@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): chat colour codes. */
+/* Stand-in for the Minecraft server's API: chat colour codes. */
 package org.bukkit;
 
 public enum ChatColor {

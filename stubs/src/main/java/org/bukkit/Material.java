@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): the item types the menus use. */
+/* Stand-in for the Minecraft server's API: the item types the menus use. */
 package org.bukkit;
 
 public enum Material {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): a player known by UUID. */
+/* Stand-in for the Minecraft server's API: a player known by UUID. */
 package org.bukkit;
 
 import java.util.UUID;

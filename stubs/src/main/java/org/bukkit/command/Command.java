@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): a command declared in plugin.yml. */
+/* Stand-in for the Minecraft server's API: a command declared in plugin.yml. */
 package org.bukkit.command;
 
 public class Command {

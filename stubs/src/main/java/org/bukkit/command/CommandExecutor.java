@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): runs a command. */
+/* Stand-in for the Minecraft server's API: runs a command. */
 package org.bukkit.command;
 
 public interface CommandExecutor {

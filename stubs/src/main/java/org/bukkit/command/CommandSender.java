@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): whoever types a command. */
+/* Stand-in for the Minecraft server's API: whoever types a command. */
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): an online player, whose screen is the server's output. */
+/* Stand-in for the Minecraft server's API: an online player, whose screen is the server's output. */
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;

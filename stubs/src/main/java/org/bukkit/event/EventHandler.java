@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): marks a listener's event methods. */
+/* Stand-in for the Minecraft server's API: marks a listener's event methods. */
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;

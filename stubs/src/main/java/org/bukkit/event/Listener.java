@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): a class holding @EventHandler methods. */
+/* Stand-in for the Minecraft server's API: a class holding @EventHandler methods. */
 package org.bukkit.event;
 
 public interface Listener {

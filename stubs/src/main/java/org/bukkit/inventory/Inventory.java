@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): a chest's slots. */
+/* Stand-in for the Minecraft server's API: a chest's slots. */
 package org.bukkit.inventory;
 
 import org.bukkit.event.inventory.InventoryType;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): a chest as a player sees it. */
+/* Stand-in for the Minecraft server's API: a chest as a player sees it. */
 package org.bukkit.inventory;
 
 public class InventoryView {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): an item with a type and a display name. */
+/* Stand-in for the Minecraft server's API: an item with a type and a display name. */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): hands events to registered listeners. */
+/* Stand-in for the Minecraft server's API: hands events to registered listeners. */
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

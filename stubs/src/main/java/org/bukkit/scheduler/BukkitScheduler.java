@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): runs plug-in tasks off the main thread. */
+/* Stand-in for the Minecraft server's API: runs plug-in tasks off the main thread. */
 package org.bukkit.scheduler;
 
 import java.util.concurrent.ExecutionException;

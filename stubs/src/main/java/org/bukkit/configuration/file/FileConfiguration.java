@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): a plug-in's config.yml, read by dotted paths. */
+/* Stand-in for the Minecraft server's API: a plug-in's config.yml, read by dotted paths. */
 package org.bukkit.configuration.file;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): what a click does. */
+/* Stand-in for the Minecraft server's API: what a click does. */
 package org.bukkit.event.inventory;
 
 public enum InventoryAction {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): a click in an open inventory. */
+/* Stand-in for the Minecraft server's API: a click in an open inventory. */
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): the kind of an inventory. */
+/* Stand-in for the Minecraft server's API: the kind of an inventory. */
 package org.bukkit.event.inventory;
 
 public enum InventoryType {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): a player coming online. */
+/* Stand-in for the Minecraft server's API: a player coming online. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): an item's display name. */
+/* Stand-in for the Minecraft server's API: an item's display name. */
 package org.bukkit.inventory.meta;
 
 public class ItemMeta {

@@ -1,4 +1,4 @@
-/* Stand-in for the Minecraft server's API (Bukkit): the base of a plug-in's main class. */
+/* Stand-in for the Minecraft server's API: the base of a plug-in's main class. */
 package org.bukkit.plugin.java;
 
 import java.io.File;
