@@ -32,8 +32,7 @@ public class Data {
      */
     public void cacheData(UUID uuid) {
         Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
-            try {
-                connection = plugin.getConnection();
+            try (Connection connection = plugin.getConnection()) {
                 PreparedStatement pStatement = connection.prepareStatement("SELECT prefix FROM PrefixSuffix WHERE uuid = ? LIMIT 1");
                 PreparedStatement sStatement = connection.prepareStatement("SELECT suffix FROM PrefixSuffix WHERE uuid = ? LIMIT 1");
                 pStatement.setString(1, uuid.toString());
@@ -51,7 +50,6 @@ public class Data {
                     String suffix = sResult.getString("suffix");
                     if (suffix != null) suffixMap.put(uuid, suffix);
                 }
-                connection.close();
             } catch (SQLException throwables) {
                 throwables.printStackTrace();
             }
@@ -81,17 +79,11 @@ public class Data {
      */
     public void setPrefix(UUID uuid, String prefix) {
         Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
-            try {
-                Connection connection = plugin.getConnection();
+            try (Connection connection = plugin.getConnection()) {
                 PreparedStatement statement = connection.prepareStatement("UPDATE prefixsuffix SET prefix=? WHERE uuid=?");
                 statement.setString(1, prefix);
                 statement.setString(2, uuid.toString());
                 int update = statement.executeUpdate();
-
-                // The cache is updated after the UPDATE succeeds, so an SQLException from it
-                // leaves the cached value unchanged.
-                prefixMap.remove(uuid);
-                prefixMap.put(uuid, prefix);
 
                 if (update == 0) {
                     PreparedStatement statement2 = connection.prepareStatement("INSERT INTO prefixsuffix (uuid,prefix) VALUES(?,?)");
@@ -100,7 +92,10 @@ public class Data {
 
                     statement2.execute();
                 }
-                connection.close();
+                // The cache is updated once the row is saved, so an SQLException leaves the cached
+                // value unchanged.
+                prefixMap.remove(uuid);
+                prefixMap.put(uuid, prefix);
             } catch (SQLException throwables) {
                 throwables.printStackTrace();
             }
@@ -112,15 +107,11 @@ public class Data {
      */
     public void setSuffix(UUID uuid, String suffix) {
         Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
-            try {
-                Connection connection = plugin.getConnection();
+            try (Connection connection = plugin.getConnection()) {
                 PreparedStatement statement = connection.prepareStatement("UPDATE prefixsuffix SET suffix=? WHERE uuid=?");
                 statement.setString(1, suffix);
                 statement.setString(2, uuid.toString());
                 int update = statement.executeUpdate();
-
-                suffixMap.remove(uuid);
-                suffixMap.put(uuid, suffix);
 
                 if (update == 0) {
                     PreparedStatement statement2 = connection.prepareStatement("INSERT INTO prefixsuffix (uuid,suffix) VALUES(?,?)");
@@ -129,7 +120,8 @@ public class Data {
 
                     statement2.execute();
                 }
-                connection.close();
+                suffixMap.remove(uuid);
+                suffixMap.put(uuid, suffix);
             } catch (SQLException throwables) {
                 throwables.printStackTrace();
             }
