@@ -61,9 +61,6 @@ public class JavaPlugin {
     }
 
     public FileConfiguration getConfig() {
-        if (config == null) {
-            reloadConfig();
-        }
         return config;
     }
 }
