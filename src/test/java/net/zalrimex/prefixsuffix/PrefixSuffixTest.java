@@ -80,7 +80,7 @@ class PrefixSuffixTest {
     @Test
     void lockedEmptyAndShiftClicksTakeNothing() throws Exception {
         play("cmd Steve ps prefix");
-        assertEquals("[Steve] §c尚未解鎖\n[Steve] §c尚未解鎖\n<>\n", play("click Steve 1", "click Steve 1 shift", "click Steve 20", "click Steve 20 shift", "papi Steve <%PrefixSuffix_prefix%>"));
+        assertEquals("[Steve] §c尚未解鎖\n[Steve] §c尚未解鎖\n<>\n", play("click Steve 1", "click Steve 1 shift", "click Steve 20", "click Steve 20 shift", "click Steve -999", "papi Steve <%PrefixSuffix_prefix%>"));
     }
 
     @Test

@@ -96,9 +96,11 @@ public class Server {
                 }
                 Inventory top = player.view.getTopInventory();
                 int slot = Integer.parseInt(click[0]);
-                ItemStack item = top.getItem(slot);
+                // Slot -999 lies outside the window, in no inventory.
+                Inventory clicked = slot == -999 ? null : top;
+                ItemStack item = clicked == null ? null : top.getItem(slot);
                 InventoryAction action = click.length > 1 ? InventoryAction.MOVE_TO_OTHER_INVENTORY : InventoryAction.PICKUP_ALL;
-                InventoryClickEvent event = new InventoryClickEvent(player, player.view, top, item, action);
+                InventoryClickEvent event = new InventoryClickEvent(player, player.view, clicked, item, action);
                 pluginManager.callEvent(event);
                 // A click that is not cancelled takes the item out of the chest.
                 if (!event.isCancelled() && item != null) {

@@ -24,15 +24,16 @@ public class ClickInventory implements Listener {
     public void onClickInventory(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
         UUID uuid = player.getUniqueId();
-        // Only clicks in the top chest are handled here; a shift-click from the player's own
-        // inventory is not caught by this check.
-        if (event.getView().getTitle().equals(plugin.msg.get("PrefixGuiName")) && event.getClickedInventory().getType() == InventoryType.CHEST) {
-            if (event.getAction().equals(InventoryAction.MOVE_TO_OTHER_INVENTORY)) {
-                event.setCancelled(true);
-            }
-            // Clicking an empty slot yields null; returning early avoids a NullPointerException on
-            // getType.
+        // A shift-click from the player's own inventory would move the item into the menu.
+        if (event.getView().getTitle().equals(plugin.msg.get("PrefixGuiName")) && event.getAction().equals(InventoryAction.MOVE_TO_OTHER_INVENTORY)) {
+            event.setCancelled(true);
+        }
+        // Only clicks in the top chest are handled here; one outside the window has no inventory.
+        if (event.getView().getTitle().equals(plugin.msg.get("PrefixGuiName")) && event.getClickedInventory() != null && event.getClickedInventory().getType() == InventoryType.CHEST) {
+            // Clicking an empty slot yields null: the click is cancelled so no cursor item lands
+            // there, and returning early avoids a NullPointerException on getType.
             if (event.getCurrentItem() == null) {
+                event.setCancelled(true);
                 return;
             }
             if (event.getCurrentItem().getType().equals(Material.PAPER)) {
@@ -71,11 +72,12 @@ public class ClickInventory implements Listener {
             }
         }
         // Mirror of the prefix menu, using the SuffixGuiName title and ps.suffix permission nodes.
-        if (event.getView().getTitle().equals(plugin.msg.get("SuffixGuiName")) && event.getClickedInventory().getType() == InventoryType.CHEST) {
-            if (event.getAction().equals(InventoryAction.MOVE_TO_OTHER_INVENTORY)) {
-                event.setCancelled(true);
-            }
+        if (event.getView().getTitle().equals(plugin.msg.get("SuffixGuiName")) && event.getAction().equals(InventoryAction.MOVE_TO_OTHER_INVENTORY)) {
+            event.setCancelled(true);
+        }
+        if (event.getView().getTitle().equals(plugin.msg.get("SuffixGuiName")) && event.getClickedInventory() != null && event.getClickedInventory().getType() == InventoryType.CHEST) {
             if (event.getCurrentItem() == null) {
+                event.setCancelled(true);
                 return;
             }
             if (event.getCurrentItem().getType().equals(Material.PAPER)) {
