@@ -24,7 +24,6 @@ public class Data {
      */
     private final ConcurrentHashMap<UUID, String> prefixMap = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<UUID, String> suffixMap = new ConcurrentHashMap<>();
-    Connection connection;
 
     /**
      * Loads both values off the main thread; until the task finishes, getPrefix and getsuffix
