@@ -31,7 +31,7 @@ public class gui implements CommandExecutor {
         return item;
     }
 
-    PrefixSuffix plugin = (PrefixSuffix) PrefixSuffix.getPlugin(PrefixSuffix.class);
+    PrefixSuffix plugin = PrefixSuffix.getPlugin(PrefixSuffix.class);
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player) {

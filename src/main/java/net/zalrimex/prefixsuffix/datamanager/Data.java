@@ -16,7 +16,7 @@ import org.bukkit.Bukkit;
  * memory only.
  */
 public class Data {
-    PrefixSuffix plugin = (PrefixSuffix) PrefixSuffix.getPlugin(PrefixSuffix.class);
+    PrefixSuffix plugin = PrefixSuffix.getPlugin(PrefixSuffix.class);
 
     /**
      * Concurrent maps because async database tasks write while the main thread reads for

@@ -16,7 +16,7 @@ public class PlaceHolderAPI extends PlaceholderExpansion {
     final PrefixSuffix plugin;
 
     public PlaceHolderAPI() {
-        this.plugin = (PrefixSuffix) PrefixSuffix.getPlugin(PrefixSuffix.class);
+        this.plugin = PrefixSuffix.getPlugin(PrefixSuffix.class);
     }
 
     @Override

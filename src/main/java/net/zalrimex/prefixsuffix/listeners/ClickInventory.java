@@ -18,7 +18,7 @@ import org.bukkit.event.inventory.InventoryType;
  */
 public class ClickInventory implements Listener {
 
-    PrefixSuffix plugin = (PrefixSuffix) PrefixSuffix.getPlugin(PrefixSuffix.class);
+    PrefixSuffix plugin = PrefixSuffix.getPlugin(PrefixSuffix.class);
 
     @EventHandler
     public void onClickInventory(InventoryClickEvent event) {

@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
  * Refreshes a player's cached prefix and suffix on every join.
  */
 public class PlayerJoin implements Listener {
-    PrefixSuffix plugin = (PrefixSuffix) PrefixSuffix.getPlugin(PrefixSuffix.class);
+    PrefixSuffix plugin = PrefixSuffix.getPlugin(PrefixSuffix.class);
 
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
