@@ -53,11 +53,9 @@ public class gui implements CommandExecutor {
                         // The permission node uses the colorized text, so it matches what
                         // ClickInventory checks against the display name.
                         if (player.hasPermission("ps.prefix." + prefix)) {
-                            ItemStack item = createItem(prefix,Material.PAPER);
-                            gui1.setItem(i, item);
+                            gui1.setItem(i, createItem(prefix,Material.PAPER));
                         }else{
-                            ItemStack item = createItem(prefix,Material.BARRIER);
-                            gui1.setItem(i, item);
+                            gui1.setItem(i, createItem(prefix,Material.BARRIER));
                         }
                         i++;
                     }
@@ -70,11 +68,9 @@ public class gui implements CommandExecutor {
                     for (String suffix : plugin.suffix) {
                         suffix = plugin.colorize(suffix);
                         if (player.hasPermission("ps.suffix." + suffix)) {
-                            ItemStack item = createItem(suffix,Material.PAPER);
-                            gui1.setItem(i, item);
+                            gui1.setItem(i, createItem(suffix,Material.PAPER));
                         }else{
-                            ItemStack item = createItem(suffix,Material.BARRIER);
-                            gui1.setItem(i, item);
+                            gui1.setItem(i, createItem(suffix,Material.BARRIER));
                         }
                         i++;
                     }
