@@ -49,9 +49,8 @@ public class ClickInventory implements Listener {
                 }
                 if (unlocked) {
                     plugin.data.setPrefix(uuid, name);
-                    String text = plugin.msg.get("PrefixChosenMsg");
                     // Every "?" in the configured message is replaced by the chosen prefix.
-                    player.sendMessage(text.replace("?", name));
+                    player.sendMessage(plugin.msg.get("PrefixChosenMsg").replace("?", name));
                 }
                 event.setCancelled(true);
             }
@@ -91,8 +90,7 @@ public class ClickInventory implements Listener {
                 }
                 if (unlocked) {
                     plugin.data.setSuffix(uuid, name);
-                    String text = plugin.msg.get("SuffixChosenMsg");
-                    player.sendMessage(text.replace("?", name));
+                    player.sendMessage(plugin.msg.get("SuffixChosenMsg").replace("?", name));
                 }
                 event.setCancelled(true);
             }
